@@ -319,11 +319,11 @@ public class SeminarVO extends BaseVO {
   }
   
   public boolean isClosed() {
-	  return (inDateRange(this.lateRegistration, new Date()));
+	  return (new Date().after(this.closeRegistration));
   }
   
   public boolean isNotOpen() {
-	  return (inDateRange(new Date(), this.earlyRegistration));
+	  return (new Date().before(this.earlyRegistration));
   }
   
   /**

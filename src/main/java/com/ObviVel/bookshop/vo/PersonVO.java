@@ -1,0 +1,8 @@
+package com.ObviVel.bookshop.vo;
+
+/**
+ * A person, such as a seminar's trainer or point of contact.
+ */
+public class PersonVO {
+
+}
