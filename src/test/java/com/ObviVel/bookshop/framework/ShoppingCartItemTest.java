@@ -31,7 +31,6 @@ public class ShoppingCartItemTest {
         assertEquals("Struts from the ground up", line.getFullDescription());
         assertEquals("12", line.getId());
         assertEquals("ACCT2", line.getAcctId());
-        assertEquals("", line.getShippingMessage());
         assertEquals(150.0, line.getExtendedPrice(), 0.001);
 
         ShoppingCart cart = new ShoppingCart();

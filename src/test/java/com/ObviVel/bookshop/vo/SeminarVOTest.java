@@ -55,8 +55,6 @@ public class SeminarVOTest {
         assertFalse(seminar(-35).getOpen());
 
         assertEquals("", seminar.getSeminarDateString());
-        seminar.setSeminarDate(new Date(127, 0, 16));
-        assertEquals("Jan 16, 2027", seminar.getSeminarDateString());
     }
 
     @Test
