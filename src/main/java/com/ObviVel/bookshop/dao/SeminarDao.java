@@ -66,15 +66,19 @@ public class SeminarDao {
     }
 
     /**
-     * Sets the registration count of one seminar.
+     * Adds registrations to one seminar in a single statement, so that registrations made at the
+     * same time all count. Returns false, and adds none, when they would pass the seat count.
      */
-    public void update(String seminarId, int registrationCount) throws SQLException {
-        String sql = "UPDATE seminar SET registration_count = ? WHERE id = ?";
+    public boolean update(String seminarId, int quantity) throws SQLException {
+        String sql = "UPDATE seminar SET registration_count = registration_count + ?"
+                + " WHERE id = ? AND registration_count + ? <= seat_count";
         try (Connection conn = getConnection(); PreparedStatement stmt = conn.prepareStatement(sql)) {
-            stmt.setInt(1, registrationCount);
+            stmt.setInt(1, quantity);
             stmt.setString(2, seminarId);
-            stmt.executeUpdate();
-            log.info("seminar " + seminarId + " registration count: " + registrationCount);
+            stmt.setInt(3, quantity);
+            boolean updated = stmt.executeUpdate() == 1;
+            log.info("seminar " + seminarId + " registrations added: " + (updated ? quantity : 0));
+            return updated;
         }
     }
 }

@@ -154,8 +154,8 @@ public class ShoppingCartItem {
     
     /**
      * Books are always valid. A seminar is reloaded through SeminarAction.getSeminar, which
-     * replaces the held seminar, so commit then works from fresh counts. A lookup failure counts
-     * as invalid.
+     * replaces the held seminar, so the seat check then works from fresh counts. A lookup failure
+     * counts as invalid.
      */
     public boolean isValid(IBookshopBO bookshopBo) {
     	
@@ -203,8 +203,9 @@ public class ShoppingCartItem {
     }
     
     /**
-     * For a seminar, writes the registration count as last loaded plus this quantity; isValid
-     * refreshes that count. Books need no write and return true. A database failure returns false.
+     * For a seminar, adds this quantity to the registration count in the database, and returns
+     * false when that would pass the seat count. Books need no write and return true. A database
+     * failure returns false.
      */
     public boolean commit(IBookshopBO bookshopBo) {
     	
@@ -216,9 +217,8 @@ public class ShoppingCartItem {
 	    	}
 	    	    
 			SeminarDao seminarDao = bookshopBo.getSeminarDao();
-			seminarDao.update(this.seminar.getId(), 
-	    			seminar.getRegistrationCount() + this.getQuantity());
-			return true;
+			return seminarDao.update(this.seminar.getId(), 
+	    			this.getQuantity());
     	} catch(SQLException e) {
     		return false;
     	} 

@@ -11,7 +11,8 @@ import org.displaytag.properties.MediaTypeEnum;
 
 public class DateColumnDecorator implements DisplaytagColumnDecorator {
 	
-	private static final SimpleDateFormat sdf = new SimpleDateFormat("MMM dd, yyyy");
+	private static final ThreadLocal<SimpleDateFormat> sdf =
+			ThreadLocal.withInitial(() -> new SimpleDateFormat("MMM dd, yyyy"));
 
     /**
      * Formats as abbreviated month, two-digit day and year, with spaces turned into &nbsp; so the
@@ -25,7 +26,7 @@ public class DateColumnDecorator implements DisplaytagColumnDecorator {
   		  	// dates in the year 9999 are placeholders and stay unformatted
         	if (theDate.getYear() + 1900 != 9999) {
 
-        		String dateFormatStr = sdf.format(theDate);
+        		String dateFormatStr = sdf.get().format(theDate);
         		if (dateFormatStr != null) { 
         			value = dateFormatStr.replace(" ", "&nbsp;");
         		}                	        		

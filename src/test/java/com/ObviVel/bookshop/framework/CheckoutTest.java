@@ -79,6 +79,17 @@ public class CheckoutTest {
         assertTrue(line.isValid(bookshopBo));
         assertTrue(line.commit(bookshopBo));
         assertEquals(13, registrationCount("T-commit"));
+        // three customers check the last two seats before any of them registers
+        SeminarVO lastSeats = insert("T-race", 20, 18);
+        ShoppingCartItem[] lines = {new ShoppingCartItem(lastSeats, 1, null),
+                new ShoppingCartItem(lastSeats, 1, null), new ShoppingCartItem(lastSeats, 1, null)};
+        for (ShoppingCartItem each : lines) {
+            assertTrue(each.isValid(bookshopBo));
+        }
+        assertTrue(lines[0].commit(bookshopBo));
+        assertTrue(lines[1].commit(bookshopBo));
+        assertFalse(lines[2].commit(bookshopBo));
+        assertEquals(20, registrationCount("T-race"));
         assertTrue(new ShoppingCartItem(ShoppingCartItemTest.book(), 1).commit(bookshopBo));
     }
 
