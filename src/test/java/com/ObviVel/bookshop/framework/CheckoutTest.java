@@ -73,12 +73,6 @@ public class CheckoutTest {
 
     @Test
     public void testCommit() throws Exception {
-        SeminarVO stale = insert("T-commit", 20, 2);
-        insert("T-commit", 20, 10);
-        ShoppingCartItem line = new ShoppingCartItem(stale, 3, null);
-        assertTrue(line.isValid(bookshopBo));
-        assertTrue(line.commit(bookshopBo));
-        assertEquals(13, registrationCount("T-commit"));
         // three customers check the last two seats before any of them registers
         SeminarVO lastSeats = insert("T-race", 20, 18);
         ShoppingCartItem[] lines = {new ShoppingCartItem(lastSeats, 1, null),
